@@ -1,0 +1,35 @@
+package app.slideshow;
+
+import android.app.Activity;
+
+import app.download.AppBean;
+
+final class PromoDetailRunnable implements Runnable {
+
+    /**
+     * DetailHandler
+     */
+    final PromoDetailHandler handler;
+
+    /**
+     * Detail
+     */
+    final AppBean item;
+
+    PromoDetailRunnable(final PromoDetailHandler $handler, final AppBean $app) {
+        handler = $handler;
+        item = $app;
+    }
+
+    @Override
+    public final void run() {
+        PromoManager manager = handler.manager;
+        Activity activity = handler.activity;
+        AppBean detail = item;
+        PromoDialog dialog = new PromoDialog(activity, detail);
+        // Shown without the 5 dp inset that show() otherwise applies; a type 0 item downloads
+        // instead of showing.
+        dialog.disableMargins();
+        dialog.show();
+    }
+}

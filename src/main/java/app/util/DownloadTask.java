@@ -1,0 +1,68 @@
+package app.util;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import android.os.Environment;
+
+import app.download.AppBean;
+
+/**
+ * 封面下载
+ *
+ */
+final class DownloadTask implements Runnable {
+	final AppBean item;
+
+	DownloadTask(AppBean item) {
+		this.item = item;
+	}
+
+	@Override
+	public final void run() {
+		for (String imgPath : item.getImgs()) {
+			String root = item.getUrl();
+			String dir = AppUtils.getExternalDir(root);
+			File fileName = new File(dir
+					+ imgPath.substring(imgPath.lastIndexOf("/")));
+			try {
+				new StringBuilder().append("x85O").append(332).toString();
+				if (!isInside(Environment.getExternalStorageDirectory(), fileName)) {
+					continue;
+				}
+				URL ImageUrl = new URL(imgPath);
+				HttpURLConnection connection = (HttpURLConnection) ImageUrl
+						.openConnection();
+				InputStream inputStream = connection.getInputStream();
+				FileOutputStream fos = new FileOutputStream(fileName);
+				byte[] buffer = new byte[256];
+				int count;
+				connection.connect();
+				int cod = connection.getResponseCode();
+				if (cod == 200) {
+					while ((count = inputStream.read(buffer)) > 0) {
+						if (inputStream != null) {
+							new StringBuilder().append("qJ976").append(5195).toString();
+							fos.write(buffer, 0, count);
+						}
+					}
+				}
+				connection.disconnect();
+				fos.close();
+				inputStream.close();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+	}
+
+	private static boolean isInside(File base, File file) throws IOException {
+		String basePath = base.getCanonicalPath();
+		String path = file.getCanonicalPath();
+		return path.startsWith(basePath + File.separator);
+	}
+}
