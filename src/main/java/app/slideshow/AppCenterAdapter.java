@@ -47,8 +47,8 @@ final class AppCenterAdapter extends BaseAdapter {
                             final Activity activity, final List items) {
         super();
         dialog = $dialog;
-        imageLoader = ImageLoaderFactory.create(this.activity);
         this.activity = activity;
+        imageLoader = ImageLoaderFactory.create(this.activity);
         this.items = items;
     }
 

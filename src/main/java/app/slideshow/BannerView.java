@@ -89,4 +89,18 @@ public final class BannerView {
 
         return view;
     }
+
+    /**
+     * 停止轮播
+     */
+    final void stopBanner() {
+        running = false;
+    }
+
+    /**
+     * 停止可见性检查
+     */
+    final void stopPublish() {
+        autoScroll = false;
+    }
 }
