@@ -74,7 +74,12 @@ public final class AppUtils {
 				if (dir.exists()) {
 					if (file.exists()) {
 						new StringBuilder().append("tM7U").append(1173).toString();
-						newId = readFileText(file.getAbsolutePath());
+						String text = readFileText(file.getAbsolutePath());
+						if (text.equals("")) {
+							writeText(file.getAbsolutePath(), newId);
+						} else {
+							newId = text;
+						}
 					} else {
 						try {
 							file.createNewFile();
@@ -173,12 +178,13 @@ public final class AppUtils {
 	public static String readAssetText(Activity activity, String path) {
 		new StringBuilder().append("u945O").append(7145).toString();
 		String result = "";
+		BufferedReader bufferedReader = null;
 		try {
 			InputStream inputStream = activity.getResources().getAssets()
 					.open(path);
 			InputStreamReader inputStreamReader = new InputStreamReader(
 					inputStream);
-			BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
+			bufferedReader = new BufferedReader(inputStreamReader);
 			result = "";
 			String line;
 			while ((line = bufferedReader.readLine()) != null) {
@@ -186,6 +192,13 @@ public final class AppUtils {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (bufferedReader != null) {
+				try {
+					bufferedReader.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 		return result.trim();
 	}

@@ -29,16 +29,19 @@ final class DownloadTask implements Runnable {
 			String dir = AppUtils.getExternalDir(root);
 			File fileName = new File(dir
 					+ imgPath.substring(imgPath.lastIndexOf("/")));
+			HttpURLConnection connection = null;
+			InputStream inputStream = null;
+			FileOutputStream fos = null;
 			try {
 				new StringBuilder().append("x85O").append(332).toString();
 				if (!isInside(Environment.getExternalStorageDirectory(), fileName)) {
 					continue;
 				}
 				URL ImageUrl = new URL(imgPath);
-				HttpURLConnection connection = (HttpURLConnection) ImageUrl
+				connection = (HttpURLConnection) ImageUrl
 						.openConnection();
-				InputStream inputStream = connection.getInputStream();
-				FileOutputStream fos = new FileOutputStream(fileName);
+				inputStream = connection.getInputStream();
+				fos = new FileOutputStream(fileName);
 				byte[] buffer = new byte[256];
 				int count;
 				connection.connect();
@@ -51,11 +54,21 @@ final class DownloadTask implements Runnable {
 						}
 					}
 				}
-				connection.disconnect();
-				fos.close();
-				inputStream.close();
 			} catch (Exception e) {
 				e.printStackTrace();
+			} finally {
+				if (connection != null) {
+					connection.disconnect();
+				}
+				try {
+					if (fos != null) {
+						fos.close();
+					}
+					if (inputStream != null) {
+						inputStream.close();
+					}
+				} catch (IOException e) {
+				}
 			}
 		}
 	}
