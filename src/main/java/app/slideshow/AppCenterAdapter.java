@@ -43,10 +43,10 @@ final class AppCenterAdapter extends BaseAdapter {
     /**
      * The items list is kept as given and shared with the owning dialog.
      */
-    public AppCenterAdapter(final AppCenterDialog $dialog,
+    public AppCenterAdapter(final AppCenterDialog dialog,
                             final Activity activity, final List items) {
         super();
-        dialog = $dialog;
+        this.dialog = dialog;
         this.activity = activity;
         imageLoader = ImageLoaderFactory.create(this.activity);
         this.items = items;

@@ -20,8 +20,8 @@ final class AppCenterItemClickListener implements AdapterView.OnItemClickListene
      */
     final AppCenterDialog dialog;
 
-    AppCenterItemClickListener(final AppCenterDialog $dialog) {
-        dialog = $dialog;
+    AppCenterItemClickListener(final AppCenterDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override

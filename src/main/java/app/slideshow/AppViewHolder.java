@@ -38,12 +38,12 @@ final class AppViewHolder {
     final AppCenterAdapter adapter;
 
     /**
-     * @param $adapter AppCenterAdapter
+     * @param adapter AppCenterAdapter
      */
-    public AppViewHolder(final AppCenterAdapter $adapter, final View view) {
+    public AppViewHolder(final AppCenterAdapter adapter, final View view) {
         // Looks up the row's child views once per inflated row; the adapter's activity must
         // already be set, since the ids are resolved through it.
-        adapter = $adapter;
+        this.adapter = adapter;
         icon = (ImageView) view.findViewById(AppUtils
                 .getResourceId("icon", "id", adapter.activity));
         name = (TextView) view.findViewById(AppUtils

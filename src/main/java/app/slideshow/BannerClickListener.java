@@ -15,8 +15,8 @@ final class BannerClickListener implements View.OnClickListener {
      */
     final BannerView banner;
 
-    BannerClickListener(final BannerView $banner) {
-        banner = $banner;
+    BannerClickListener(final BannerView banner) {
+        this.banner = banner;
     }
 
     @Override

@@ -12,8 +12,8 @@ final class BannerCloseListener implements View.OnClickListener {
      */
     final BannerView banner;
 
-    BannerCloseListener(final BannerView $banner) {
-        banner = $banner;
+    BannerCloseListener(final BannerView banner) {
+        this.banner = banner;
     }
 
     @Override

@@ -29,16 +29,16 @@ final class BannerImageHandler extends Handler {
     final ImageView imageView;
 
     /**
-     * @param $banner
-     * @param $imageLoader
-     * @param $imageView
+     * @param banner
+     * @param imageLoader
+     * @param imageView
      */
-    BannerImageHandler(final BannerView $banner,
-                       final ImageLoader $imageLoader, final ImageView $imageView) {
+    BannerImageHandler(final BannerView banner,
+                       final ImageLoader imageLoader, final ImageView imageView) {
         super();
-        banner = $banner;
-        imageLoader = $imageLoader;
-        imageView = $imageView;
+        this.banner = banner;
+        this.imageLoader = imageLoader;
+        this.imageView = imageView;
     }
 
     @Override

@@ -17,10 +17,10 @@ final class IconLoadListener implements ImageLoadingListener {
     final AppViewHolder holder;
 
     /**
-     * @param $holder AppViewHolder
+     * @param holder AppViewHolder
      */
-    IconLoadListener(final AppViewHolder $holder) {
-        holder = $holder;
+    IconLoadListener(final AppViewHolder holder) {
+        this.holder = holder;
     }
 
     /**

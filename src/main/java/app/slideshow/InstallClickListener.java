@@ -25,11 +25,11 @@ final class InstallClickListener implements View.OnClickListener {
      */
     final AppViewHolder holder;
 
-    InstallClickListener(final AppCenterAdapter $adapter, final AppBean $item,
-                         final AppViewHolder $holder) {
-        adapter = $adapter;
-        item = $item;
-        holder = $holder;
+    InstallClickListener(final AppCenterAdapter adapter, final AppBean item,
+                         final AppViewHolder holder) {
+        this.adapter = adapter;
+        this.item = item;
+        this.holder = holder;
     }
 
     @Override

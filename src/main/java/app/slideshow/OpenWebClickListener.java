@@ -20,9 +20,9 @@ final class OpenWebClickListener implements View.OnClickListener {
      */
     final AppBean item;
 
-    OpenWebClickListener(final AppCenterAdapter $adapter, final AppBean $item) {
-        adapter = $adapter;
-        item = $item;
+    OpenWebClickListener(final AppCenterAdapter adapter, final AppBean item) {
+        this.adapter = adapter;
+        this.item = item;
     }
 
     @Override

@@ -14,8 +14,8 @@ final class PromoActionClickListener implements View.OnClickListener {
      */
     final PromoDialog dialog;
 
-    PromoActionClickListener(final PromoDialog $dialog) {
-        dialog = $dialog;
+    PromoActionClickListener(final PromoDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override

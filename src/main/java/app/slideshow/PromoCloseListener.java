@@ -12,8 +12,8 @@ final class PromoCloseListener implements View.OnClickListener {
      */
     final PromoDialog dialog;
 
-    PromoCloseListener(final PromoDialog $dialog) {
-        dialog = $dialog;
+    PromoCloseListener(final PromoDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override

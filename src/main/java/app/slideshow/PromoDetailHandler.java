@@ -24,10 +24,10 @@ final class PromoDetailHandler extends IoHandlerAdapter {
      */
     final Activity activity;
 
-    PromoDetailHandler(final PromoManager $manager, final Activity $activity) {
+    PromoDetailHandler(final PromoManager manager, final Activity activity) {
         super();
-        manager = $manager;
-        activity = $activity;
+        this.manager = manager;
+        this.activity = activity;
     }
 
     @Override

@@ -16,9 +16,9 @@ final class PromoDetailRunnable implements Runnable {
      */
     final AppBean item;
 
-    PromoDetailRunnable(final PromoDetailHandler $handler, final AppBean $app) {
-        handler = $handler;
-        item = $app;
+    PromoDetailRunnable(final PromoDetailHandler handler, final AppBean item) {
+        this.handler = handler;
+        this.item = item;
     }
 
     @Override

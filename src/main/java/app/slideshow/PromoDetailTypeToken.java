@@ -14,8 +14,8 @@ final class PromoDetailTypeToken extends TypeToken<AppBean> {
      */
     final PromoDetailHandler handler;
 
-    PromoDetailTypeToken(final PromoDetailHandler $handler) {
+    PromoDetailTypeToken(final PromoDetailHandler handler) {
         super();
-        handler = $handler;
+        this.handler = handler;
     }
 }

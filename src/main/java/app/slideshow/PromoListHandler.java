@@ -27,10 +27,10 @@ final class PromoListHandler extends IoHandlerAdapter {
      */
     final Activity activity;
 
-    PromoListHandler(final PromoManager $manager, final Activity $activity) {
+    PromoListHandler(final PromoManager manager, final Activity activity) {
         super();
-        manager = $manager;
-        activity = $activity;
+        this.manager = manager;
+        this.activity = activity;
     }
 
     @Override

@@ -27,9 +27,9 @@ final class PromoListRunnable implements Runnable {
      */
     final List list;
 
-    PromoListRunnable(final PromoListHandler $handler, final List $list) {
-        handler = $handler;
-        list = $list;
+    PromoListRunnable(final PromoListHandler handler, final List list) {
+        this.handler = handler;
+        this.list = list;
     }
 
     @Override

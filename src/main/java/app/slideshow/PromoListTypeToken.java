@@ -16,8 +16,8 @@ final class PromoListTypeToken extends TypeToken<List<AppBean>> {
      */
     final PromoListHandler handler;
 
-    PromoListTypeToken(final PromoListHandler $handler) {
+    PromoListTypeToken(final PromoListHandler handler) {
         super();
-        handler = $handler;
+        this.handler = handler;
     }
 }

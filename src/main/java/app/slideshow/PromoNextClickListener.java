@@ -12,8 +12,8 @@ final class PromoNextClickListener implements View.OnClickListener {
      */
     final PromoDialog dialog;
 
-    PromoNextClickListener(final PromoDialog $dialog) {
-        dialog = $dialog;
+    PromoNextClickListener(final PromoDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override

@@ -12,8 +12,8 @@ final class PromoPrevClickListener implements View.OnClickListener {
      */
     final PromoDialog dialog;
 
-    PromoPrevClickListener(final PromoDialog $dialog) {
-        dialog = $dialog;
+    PromoPrevClickListener(final PromoDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override

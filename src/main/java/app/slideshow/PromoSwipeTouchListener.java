@@ -13,8 +13,8 @@ final class PromoSwipeTouchListener implements View.OnTouchListener {
      */
     final PromoDialog dialog;
 
-    PromoSwipeTouchListener(final PromoDialog $dialog) {
-        dialog = $dialog;
+    PromoSwipeTouchListener(final PromoDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override
