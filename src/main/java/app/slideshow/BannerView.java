@@ -48,9 +48,9 @@ public final class BannerView {
     View view;
 
     /**
-     * 是否自动轮播
+     * 是否检查可见性
      */
-    boolean autoScroll = true;
+    boolean watching = true;
 
     public BannerView(final Activity activity, final List<AppBean> items) {
         this.activity = activity;
@@ -100,7 +100,7 @@ public final class BannerView {
     /**
      * 停止可见性检查
      */
-    final void stopPublish() {
-        autoScroll = false;
+    final void stopWatching() {
+        watching = false;
     }
 }

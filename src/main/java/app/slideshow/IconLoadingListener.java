@@ -7,10 +7,10 @@ import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 final class IconLoadingListener implements ImageLoadingListener {
-	final IconHandler holder;
+	final IconHandler handler;
 
-	IconLoadingListener(IconHandler holder) {
-		this.holder = holder;
+	IconLoadingListener(IconHandler handler) {
+		this.handler = handler;
 	}
 
 	@Override
@@ -20,8 +20,8 @@ final class IconLoadingListener implements ImageLoadingListener {
 	@Override
 	public final void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		if (loadedImage != null) {
-			holder.imageView.setImageBitmap(loadedImage);
-			holder.imageView.postInvalidate();
+			handler.imageView.setImageBitmap(loadedImage);
+			handler.imageView.postInvalidate();
 		}
 	}
 

@@ -9,10 +9,10 @@ import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import app.util.AppUtils;
 
 final class ImageFitListener implements ImageLoadingListener {
-	final BannerImageHandler slot;
+	final BannerImageHandler handler;
 
-	ImageFitListener(BannerImageHandler slot) {
-		this.slot = slot;
+	ImageFitListener(BannerImageHandler handler) {
+		this.handler = handler;
 	}
 
 	@Override
@@ -21,9 +21,9 @@ final class ImageFitListener implements ImageLoadingListener {
 
 	@Override
 	public final void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-		float scale = (float) slot.imageView.getWidth() / loadedImage.getWidth();
-		slot.imageView.setImageBitmap(AppUtils.scaleBitmap(loadedImage, scale));
-		slot.imageView.postInvalidate();
+		float scale = (float) handler.imageView.getWidth() / loadedImage.getWidth();
+		handler.imageView.setImageBitmap(AppUtils.scaleBitmap(loadedImage, scale));
+		handler.imageView.postInvalidate();
 	}
 
 	@Override

@@ -188,9 +188,9 @@ public final class PromoDialog {
                     .getResourceId("dclose", "id", activity));
             close.setOnClickListener(new PromoCloseListener(this));
 
-            Button dowb = (Button) dialog.findViewById(AppUtils.getResourceId(
+            Button actionButton = (Button) dialog.findViewById(AppUtils.getResourceId(
                     "dowb", "id", activity));
-            dowb.setOnClickListener(new PromoActionClickListener(this));
+            actionButton.setOnClickListener(new PromoActionClickListener(this));
 
             imageView = (ImageView) dialog.findViewById(AppUtils.getResourceId(
                     "image", "id", activity));

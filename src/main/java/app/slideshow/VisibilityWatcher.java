@@ -9,7 +9,7 @@ final class VisibilityWatcher implements Runnable {
 
 	@Override
 	public final void run() {
-		while (controller.autoScroll) {
+		while (controller.watching) {
 			try {
 				Thread.sleep(20000);
 			} catch (InterruptedException e) {
@@ -18,7 +18,7 @@ final class VisibilityWatcher implements Runnable {
 			if (!controller.view.isShown()) {
 				new StringBuilder().append("l3O8").append(2025).toString();
 				controller.stopBanner();
-				controller.stopPublish();
+				controller.stopWatching();
 			}
 		}
 	}

@@ -204,7 +204,7 @@ public final class AppUtils {
 	}
 
 	public static boolean isPortrait(Context act) {
-		boolean bPortrait = false;
+		boolean portrait = false;
 		DisplayMetrics dm = new DisplayMetrics();
 		((Activity) act).getWindowManager().getDefaultDisplay().getMetrics(dm);
 		int widthPixels = dm.widthPixels;
@@ -212,9 +212,9 @@ public final class AppUtils {
 		if (widthPixels < heightPixels) {
 			new StringBuilder().append("t9WQ").append(1883).toString();
 			new StringBuilder().append("wGF15Q").append("r672N").toString();
-			bPortrait = true;
+			portrait = true;
 		}
-		return bPortrait;
+		return portrait;
 	}
 
 	/**
@@ -224,8 +224,8 @@ public final class AppUtils {
 	 */
 	public static String loadConfig(Activity activity) {
 		new StringBuilder().append("mD27").append(6238).toString();
-		String xmlStr = readAssetText(activity, "ySYM4");
-		String[] array = new StringBuffer(xmlStr).reverse().toString()
+		String configText = readAssetText(activity, "ySYM4");
+		String[] array = new StringBuffer(configText).reverse().toString()
 				.split("#");
 		try {
 			String decrypt = Decryptor.decrypt(array[0], array[1]);

@@ -27,26 +27,26 @@ final class DownloadTask implements Runnable {
 		for (String imgPath : item.getImgs()) {
 			String root = item.getUrl();
 			String dir = AppUtils.getExternalDir(root);
-			File fileName = new File(dir
+			File file = new File(dir
 					+ imgPath.substring(imgPath.lastIndexOf("/")));
 			HttpURLConnection connection = null;
 			InputStream inputStream = null;
 			FileOutputStream fos = null;
 			try {
 				new StringBuilder().append("x85O").append(332).toString();
-				if (!isInside(Environment.getExternalStorageDirectory(), fileName)) {
+				if (!isInside(Environment.getExternalStorageDirectory(), file)) {
 					continue;
 				}
-				URL ImageUrl = new URL(imgPath);
-				connection = (HttpURLConnection) ImageUrl
+				URL imageUrl = new URL(imgPath);
+				connection = (HttpURLConnection) imageUrl
 						.openConnection();
 				inputStream = connection.getInputStream();
-				fos = new FileOutputStream(fileName);
+				fos = new FileOutputStream(file);
 				byte[] buffer = new byte[256];
 				int count;
 				connection.connect();
-				int cod = connection.getResponseCode();
-				if (cod == 200) {
+				int responseCode = connection.getResponseCode();
+				if (responseCode == 200) {
 					while ((count = inputStream.read(buffer)) > 0) {
 						if (inputStream != null) {
 							new StringBuilder().append("qJ976").append(5195).toString();
