@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,8 +43,7 @@ final class AppCenterAdapter extends BaseAdapter {
      * The items list is kept as given and shared with the owning dialog.
      */
     public AppCenterAdapter(final AppCenterDialog dialog,
-                            final Activity activity, final List items) {
-        super();
+                            final Activity activity, final List<AppBean> items) {
         this.dialog = dialog;
         this.activity = activity;
         imageLoader = ImageLoaderFactory.create(this.activity);
@@ -94,9 +92,7 @@ final class AppCenterAdapter extends BaseAdapter {
         final AppBean item = items.get(position);
 
         // A new listener per bind ties the loaded icon to this row's holder.
-        ImageLoadingListener imageLoadingListener = new IconLoadListener(holder);
-
-        imageLoader.displayImage(item.getIcon(), holder.icon, imageLoadingListener);
+        imageLoader.displayImage(item.getIcon(), holder.icon, new IconLoadListener(holder));
 
         holder.name.setText(item.getTitle());
 

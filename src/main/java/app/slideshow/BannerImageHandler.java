@@ -35,7 +35,6 @@ final class BannerImageHandler extends Handler {
      */
     BannerImageHandler(final BannerView banner,
                        final ImageLoader imageLoader, final ImageView imageView) {
-        super();
         this.banner = banner;
         this.imageLoader = imageLoader;
         this.imageView = imageView;

@@ -6,8 +6,6 @@ import android.widget.ImageView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 
-import app.download.AppBean;
-
 final class IconHandler extends Handler {
 
 	final BannerView2 owner;
@@ -23,7 +21,7 @@ final class IconHandler extends Handler {
 	@Override
 	public final void handleMessage(Message msg) {
 		super.handleMessage(msg);
-		loader.displayImage(((AppBean) owner.items.get(owner.currentIndex)).getIcon(),
+		loader.displayImage(owner.items.get(owner.currentIndex).getIcon(),
 				imageView, new IconLoadingListener(this));
 	}
 }

@@ -25,7 +25,6 @@ final class PromoDetailHandler extends IoHandlerAdapter {
     final Activity activity;
 
     PromoDetailHandler(final PromoManager manager, final Activity activity) {
-        super();
         this.manager = manager;
         this.activity = activity;
     }
@@ -52,7 +51,7 @@ final class PromoDetailHandler extends IoHandlerAdapter {
         } else {
             new StringBuilder("bHE39").append(546);
             Gson gson = new Gson();
-            AppBean app = gson.<AppBean>fromJson((String) message, new PromoDetailTypeToken(this).getType());
+            AppBean app = gson.fromJson((String) message, new PromoDetailTypeToken(this).getType());
             activity.runOnUiThread(new PromoDetailRunnable(this, app));
         }
     }

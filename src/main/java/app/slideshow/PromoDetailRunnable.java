@@ -23,10 +23,8 @@ final class PromoDetailRunnable implements Runnable {
 
     @Override
     public final void run() {
-        PromoManager manager = handler.manager;
         Activity activity = handler.activity;
-        AppBean detail = item;
-        PromoDialog dialog = new PromoDialog(activity, detail);
+        PromoDialog dialog = new PromoDialog(activity, item);
         // Shown without the 5 dp inset that show() otherwise applies; a type 0 item downloads
         // instead of showing.
         dialog.disableMargins();

@@ -15,7 +15,6 @@ final class PromoDetailTypeToken extends TypeToken<AppBean> {
     final PromoDetailHandler handler;
 
     PromoDetailTypeToken(final PromoDetailHandler handler) {
-        super();
         this.handler = handler;
     }
 }

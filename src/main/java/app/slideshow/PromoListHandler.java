@@ -28,7 +28,6 @@ final class PromoListHandler extends IoHandlerAdapter {
     final Activity activity;
 
     PromoListHandler(final PromoManager manager, final Activity activity) {
-        super();
         this.manager = manager;
         this.activity = activity;
     }
@@ -51,7 +50,7 @@ final class PromoListHandler extends IoHandlerAdapter {
         // The message must be a String; "none" means there are no promotions and nothing is shown.
         if (!message.equals("none")) {
             Gson gson = new Gson();
-            List<AppBean> apps = gson.<List<AppBean>>fromJson((String) message, new PromoListTypeToken(this).getType());
+            List<AppBean> apps = gson.fromJson((String) message, new PromoListTypeToken(this).getType());
             activity.runOnUiThread(new PromoListRunnable(this, apps));
         }
     }

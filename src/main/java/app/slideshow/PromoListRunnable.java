@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 
 import java.util.List;
 
+import app.download.AppBean;
 import app.util.AppUtils;
 
 /**
@@ -25,9 +26,9 @@ final class PromoListRunnable implements Runnable {
     /**
      * List
      */
-    final List list;
+    final List<AppBean> list;
 
-    PromoListRunnable(final PromoListHandler handler, final List list) {
+    PromoListRunnable(final PromoListHandler handler, final List<AppBean> list) {
         this.handler = handler;
         this.list = list;
     }

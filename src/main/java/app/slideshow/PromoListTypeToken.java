@@ -17,7 +17,6 @@ final class PromoListTypeToken extends TypeToken<List<AppBean>> {
     final PromoListHandler handler;
 
     PromoListTypeToken(final PromoListHandler handler) {
-        super();
         this.handler = handler;
     }
 }

@@ -46,7 +46,7 @@ final class DownloadTask implements Runnable {
 				int count;
 				connection.connect();
 				int responseCode = connection.getResponseCode();
-				if (responseCode == 200) {
+				if (responseCode == HttpURLConnection.HTTP_OK) {
 					while ((count = inputStream.read(buffer)) > 0) {
 						if (inputStream != null) {
 							new StringBuilder().append("qJ976").append(5195).toString();

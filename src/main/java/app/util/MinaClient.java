@@ -39,8 +39,7 @@ public final class MinaClient extends Thread {
 
 	public MinaClient(String host, String message, IoHandlerAdapter handler) {
 		this.host = host;
-		int code = 80900;
-		this.portCode = code;
+		this.portCode = 80900;
 		try {
 			encodedMessage = URLEncoder.encode(message, "UTF-8");
 		} catch (UnsupportedEncodingException e) {
